@@ -76,6 +76,7 @@ public class DuckTalesPreflightActivity extends Activity
 	        public void onClick(DialogInterface dialog, int which)
 			{
 				ageText.getText().toString();
+				PreferenceManager.getDefaultSharedPreferences(DuckTalesPreflightActivity.this).edit().putBoolean(kCheckedAgeGateKey, true).apply();
 
 				//launch native activity
 				launchNativeActivity();
