@@ -22,7 +22,6 @@ public class DuckTalesPreflightActivity extends Activity
 	@SuppressWarnings("unused")
 	private static final String kSignIntoGooglePlayKey	= "signInGPGS";
 	private static final String kCheckedAgeGateKey		= "checkedAgeGate";
-	@SuppressWarnings("unused")
 	private static final String kAgeGateAgeKey			= "ageGateAge";
 	
 	private boolean m_GPGSAllowed = false;
@@ -75,8 +74,7 @@ public class DuckTalesPreflightActivity extends Activity
 			@Override
 	        public void onClick(DialogInterface dialog, int which)
 			{
-				ageText.getText().toString();
-				PreferenceManager.getDefaultSharedPreferences(DuckTalesPreflightActivity.this).edit().putBoolean(kCheckedAgeGateKey, true).apply();
+				PreferenceManager.getDefaultSharedPreferences(DuckTalesPreflightActivity.this).edit().putString(kAgeGateAgeKey, ageText.getText().toString()).putBoolean(kCheckedAgeGateKey, true).apply();
 
 				//launch native activity
 				launchNativeActivity();

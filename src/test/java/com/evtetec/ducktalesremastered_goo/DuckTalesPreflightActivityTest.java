@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.widget.EditText;
 import org.junit.Test;
@@ -37,11 +38,14 @@ public class DuckTalesPreflightActivityTest
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertFalse(shadowOf(dialog).isCancelable());
-		assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) shadowOf(dialog).getView()).getInputType());
+		EditText age = (EditText) shadowOf(dialog).getView();
+		assertEquals(InputType.TYPE_CLASS_NUMBER, age.getInputType());
+		age.setText("30");
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertGameStarted(activity);
+		assertEquals("30", PreferenceManager.getDefaultSharedPreferences(activity).getString("ageGateAge", null));
 	}
 
 	@Test
