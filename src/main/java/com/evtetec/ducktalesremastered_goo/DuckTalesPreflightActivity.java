@@ -64,10 +64,9 @@ public class DuckTalesPreflightActivity extends Activity
 		// Keeps the keyboard from taking over the screen in landscape, so the dialog stays
 		// visible.
 		ageText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-		// Sizes are raw pixels.
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(320,240);
 		ageText.setInputType(InputType.TYPE_CLASS_NUMBER);
-		ageText.setLayoutParams(lp);
+		// Sizes are raw pixels.
+		ageText.setLayoutParams(new LinearLayout.LayoutParams(320,240));
 		ageDialog.setView(ageText);
 		
     	ageDialog.setPositiveButton("OK", new DialogInterface.OnClickListener(){
